@@ -201,11 +201,9 @@ class MainActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         var oldColorButton = findViewById<Button>(R.id.oldColorButton)
         var actualColorButton = findViewById<Button>(R.id.actualColorButton)
 
-        // The old button is drawn before the previous button, so it copies the previous button's
-        // text color from before this update.
         oldColor?.let {
             oldColorButton.setBackgroundColor(((0xFF000000 + it)).toInt())
-            oldColorButton.setTextColor(previousColorButton.textColors)
+            setTextColorButton(oldColorButton, it)
             oldColorButton.text = ("0x" + oldColor!!.toString(16).padStart(6, '0'))
         } ?:run {
             // A null slot shows as translucent white with no label.
@@ -215,7 +213,7 @@ class MainActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
         previousColor?.let {
             previousColorButton.setBackgroundColor((0xFF000000 +it).toInt())
-            previousColorButton.setTextColor(actualColorButton.textColors)
+            setTextColorButton(previousColorButton, it)
             previousColorButton.text = ("0x" + previousColor!!.toString(16).padStart(6, '0'))
         } ?:run {
             previousColorButton.setBackgroundColor(0xAAFFFFFF.toInt())
@@ -228,7 +226,9 @@ class MainActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     fun setTextColorButton(button: Button, color: Int) {
-        button.alpha
+        // Perceived brightness decides between white and black text, as for the actual color button
+        var brightness = (Color.red(color)*299 + Color.green(color)*587 + Color.blue(color)*114) / 1000
+        button.setTextColor(if (brightness < 125) 0xFFFFFFFF.toInt() else 0xFF000000.toInt())
     }
 
 }

@@ -85,7 +85,7 @@ class MainActivityTest {
         assertEquals(PICKER + "123456", intent.dataString)
     }
 
-    /** Saves 0x123456 into the slot, recalls it, then finds the slot empty after a reset. */
+    /** Saves 0x123456 into the slot, recalls it from a light colour (its label stays white), then finds it empty after a reset. */
     private fun assertRecalls(slot: Int, saves: Int) {
         mix(0x12, 0x34, 0x56)
         repeat(saves) {
@@ -94,6 +94,7 @@ class MainActivityTest {
         }
         click(slot)
         assertButton(R.id.actualColorButton, "0x123456", 0xFF123456)
+        assertEquals(Color.WHITE, button(slot).currentTextColor)
         assertChannels(0x12 to 7, 0x34 to 20, 0x56 to 33)
         click(R.id.resetButton)
         mix(200, 200, 200)
