@@ -164,14 +164,7 @@ class MainActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         // 0x0000AA becomes 0xFF0000AA.
         actualColorButton.setBackgroundColor((0xFF000000 + currentColor).toInt())
 
-        // Perceived brightness decides between white and black text
-        var brightness = (red*299 + green*587 + blue*114) / 1000
-        // The default 0x0000AA gives a brightness of 170*114/1000 = 19, so its text is white.
-        if (brightness < 125) {
-            actualColorButton.setTextColor(0xFFFFFFFF.toInt())
-        } else {
-            actualColorButton.setTextColor(0xFF000000.toInt())
-        }
+        setTextColorButton(actualColorButton, currentColor)
         var hex = currentColor.toString(16).padStart(6, '0')
         actualColorButton.text = "0x$hex"
     }
@@ -226,7 +219,8 @@ class MainActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     fun setTextColorButton(button: Button, color: Int) {
-        // Perceived brightness decides between white and black text, as for the actual color button
+        // Perceived brightness decides between white and black text; the default 0x0000AA gives a
+        // brightness of 170*114/1000 = 19, so its text is white.
         var brightness = (Color.red(color)*299 + Color.green(color)*587 + Color.blue(color)*114) / 1000
         button.setTextColor(if (brightness < 125) 0xFFFFFFFF.toInt() else 0xFF000000.toInt())
     }
