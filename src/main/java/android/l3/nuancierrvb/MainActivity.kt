@@ -195,9 +195,9 @@ class MainActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         var actualColorButton = findViewById<Button>(R.id.actualColorButton)
 
         oldColor?.let {
-            oldColorButton.setBackgroundColor(((0xFF000000 + it)).toInt())
+            oldColorButton.setBackgroundColor((0xFF000000 + it).toInt())
             setTextColorButton(oldColorButton, it)
-            oldColorButton.text = ("0x" + oldColor!!.toString(16).padStart(6, '0'))
+            oldColorButton.text = ("0x" + it.toString(16).padStart(6, '0'))
         } ?:run {
             // A null slot shows as translucent white with no label.
             oldColorButton.setBackgroundColor(0x77FFFFFF.toInt())
@@ -207,7 +207,7 @@ class MainActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         previousColor?.let {
             previousColorButton.setBackgroundColor((0xFF000000 +it).toInt())
             setTextColorButton(previousColorButton, it)
-            previousColorButton.text = ("0x" + previousColor!!.toString(16).padStart(6, '0'))
+            previousColorButton.text = ("0x" + it.toString(16).padStart(6, '0'))
         } ?:run {
             previousColorButton.setBackgroundColor(0xAAFFFFFF.toInt())
             previousColorButton.text = ""
