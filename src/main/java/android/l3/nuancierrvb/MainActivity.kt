@@ -184,9 +184,7 @@ class MainActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         var greenPart = Color.green(color)
         var bluePart = Color.blue(color)
 
-        val array : Array<Int> = arrayOf(redPart, greenPart, bluePart)
-
-        return array
+        return arrayOf(redPart, greenPart, bluePart)
     }
 
     private fun updateButtonsColors() {
