@@ -219,8 +219,8 @@ class MainActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     fun setTextColorButton(button: Button, color: Int) {
         // Perceived brightness decides between white and black text; the default 0x0000AA gives a
         // brightness of 170*114/1000 = 19, so its text is white.
-        var brightness = (Color.red(color)*299 + Color.green(color)*587 + Color.blue(color)*114) / 1000
-        button.setTextColor(if (brightness < 125) 0xFFFFFFFF.toInt() else 0xFF000000.toInt())
+        val brightness = (Color.red(color)*299 + Color.green(color)*587 + Color.blue(color)*114) / 1000
+        button.setTextColor(if (brightness < 125) Color.WHITE else Color.BLACK)
     }
 
 }
